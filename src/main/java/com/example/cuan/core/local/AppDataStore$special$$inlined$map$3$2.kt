@@ -1,0 +1,18 @@
+package com.example.cuan.core.local
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class OccupationCollector(
+    private val downstream: FlowCollector<String>
+) : FlowCollector<Preferences> {
+
+    override suspend fun emit(value: Preferences) {
+
+        // An unset occupation becomes an empty string, indistinguishable from a stored empty
+        // value.
+        val value = value[DataStoreKeys.USER_OCCUPATION] ?: ""
+
+        downstream.emit(value)
+    }
+}

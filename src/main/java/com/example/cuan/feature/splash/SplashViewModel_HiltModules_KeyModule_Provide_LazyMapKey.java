@@ -1,0 +1,10 @@
+package com.example.cuan.feature.splash;
+
+public final class SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal SplashViewModel's full class name; moving or renaming the class needs this updated.
+   */
+  public static String lazyClassKeyName = "com.example.cuan.feature.splash.SplashViewModel";
+
+  static SplashViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.example.cuan.feature.transaction.freetext;
+
+public final class FreeTextViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal FreeTextViewModel's full class name; moving or renaming the class needs this
+   * updated.
+   */
+  public static String lazyClassKeyName = "com.example.cuan.feature.transaction.freetext.FreeTextViewModel";
+
+  static FreeTextViewModel keepFieldType;
+}
