@@ -16,7 +16,8 @@ while read -r aar; do
   if [ ! -d "$dir" ]; then
     unzip -qo "$aar" -d "$dir"
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $out
+      # META-INF keeps the *.kotlin_module files that kotlinc needs for top-level functions.
+      if [ -f "$j" ]; then unzip -qqo "$j" -d $out; fi
     done
     # aapt v1 does not know <id name=".."/> nor the API 31+ lStar attribute.
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \

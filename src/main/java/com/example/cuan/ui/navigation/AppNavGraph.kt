@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import com.example.cuan.core.utils.OcrTextHolder
 import com.example.cuan.feature.ai_chat.AIChatScreen
 import com.example.cuan.feature.dashboard.DashboardScreen
+import com.example.cuan.feature.goals.GoalsScreen
 import com.example.cuan.feature.onboarding.OnboardingCarouselScreen
 import com.example.cuan.feature.onboarding.OnboardingNameScreen
 import com.example.cuan.feature.profile.ProfileScreen
@@ -60,7 +61,7 @@ fun AppNavGraph(
         }
         composable(AppRoute.OnboardingName.route) {
             OnboardingNameScreen(
-                onNavigateToDashboard = {
+                onOnboardingComplete = {
                     navController.navigate(AppRoute.Dashboard.route) {
                         // Popping up to and including the carousel also drops this name screen, so
                         // Dashboard is left as the root.
@@ -97,7 +98,7 @@ fun AppNavGraph(
         }
 
         // ── Goals ────────────────────────────────────────────────────────────
-        composable(AppRoute.Goals.route) { PlaceholderScreen("Tujuan") }
+        composable(AppRoute.Goals.route) { GoalsScreen() }
 
         // ── Settings ─────────────────────────────────────────────────────────
         composable(AppRoute.Settings.route) {
@@ -161,7 +162,7 @@ fun AppNavGraph(
         // ── Profile ───────────────────────────────────────────────────────────
         composable(AppRoute.Profile.route) {
             ProfileScreen(
-                onBack = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
     }

@@ -1,0 +1,6 @@
+package com.example.cuan
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class CuOneApplication : Hilt_CuOneApplication()
