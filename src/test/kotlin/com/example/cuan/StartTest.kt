@@ -1,8 +1,6 @@
 package com.example.cuan
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -11,11 +9,18 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class StartTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
 
     @Test
     fun newUserLandsOnOnboarding() {
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Lewati").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Lewati").assertExists()
+        launchApp()
+        rule.waitForText("Lewati")
+    }
+
+    @Test
+    fun returningUserLandsOnDashboard() {
+        seedReturningUser("Sari")
+        launchApp()
+        rule.waitForText("Halo, Sari")
     }
 }
