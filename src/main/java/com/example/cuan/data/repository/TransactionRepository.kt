@@ -56,6 +56,16 @@ class TransactionRepositoryImpl @Inject constructor(
     }
 }
 
+/** The transactions dated in the calendar month that holds [nowMillis], in the device's time zone. */
+fun List<OfflineTransactionEntity>.inMonthOf(nowMillis: Long): List<OfflineTransactionEntity> {
+    val month = Calendar.getInstance().apply { timeInMillis = nowMillis }
+    val day = Calendar.getInstance()
+    return filter {
+        day.timeInMillis = it.dateMillis
+        day.get(Calendar.YEAR) == month.get(Calendar.YEAR) && day.get(Calendar.MONTH) == month.get(Calendar.MONTH)
+    }
+}
+
 /** Midnight of the day that holds [millis], in the device's time zone. */
 fun startOfDay(millis: Long): Long = Calendar.getInstance().apply {
     timeInMillis = millis

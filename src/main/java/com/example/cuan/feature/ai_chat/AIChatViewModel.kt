@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.example.cuan.core.local.AppDataStore
 import com.example.cuan.data.repository.AIRepository
 import com.example.cuan.data.repository.TransactionRepository
+import com.example.cuan.data.repository.inMonthOf
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.*
@@ -40,23 +40,16 @@ class AIChatViewModel @Inject constructor(
         if (question.isEmpty() || _uiState.value.isLoading) return
         _uiState.update { it.copy(messages = it.messages + ChatEntry(question, true), input = "", isLoading = true) }
         viewModelScope.launch {
-            val reply = runCatching { buildContext() }
-                .fold({ aiRepository.chat(appDataStore.openRouterApiKey.first(), question, it) }, { Result.failure(it) })
-                .fold({ it }, { "Gagal: ${it.message}" })
+            val reply = aiRepository.chat(appDataStore.openRouterApiKey.first(), question, buildContext())
+                .getOrElse { "Gagal: ${it.message}" }
             _uiState.update { it.copy(messages = it.messages + ChatEntry(reply, false), isLoading = false) }
         }
     }
 
     /** The user's name, monthly budget and this month's transactions, one line each. */
     private suspend fun buildContext(): String {
-        val now = Calendar.getInstance()
-        val day = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val lines = transactionRepository.observeTransactions().first()
-            .filter {
-                day.timeInMillis = it.dateMillis
-                day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.MONTH) == now.get(Calendar.MONTH)
-            }
+        val lines = transactionRepository.observeTransactions().first().inMonthOf(System.currentTimeMillis())
             .joinToString("") { "\n- ${dateFormat.format(Date(it.dateMillis))} ${it.type} ${it.category} ${it.amount}" }
         return "Nama: ${appDataStore.userName.first()}\n" +
             "Budget bulanan: ${appDataStore.userMonthlyBudget.first()}\n" +

@@ -8,6 +8,7 @@ import com.example.cuan.core.sync.SyncManager
 import com.example.cuan.data.repository.TYPE_EXPENSE
 import com.example.cuan.data.repository.TYPE_INCOME
 import com.example.cuan.data.repository.TransactionRepository
+import com.example.cuan.data.repository.inMonthOf
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,20 +18,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import java.util.Calendar
 
 data class MonthlySummary(val income: Long = 0, val expense: Long = 0, val balance: Long = 0)
 
 /** Sums the transactions whose dateMillis falls in the calendar month (device time zone) holding [nowMillis]. */
 fun monthlySummary(transactions: List<OfflineTransactionEntity>, nowMillis: Long): MonthlySummary {
-    val cal = Calendar.getInstance().apply {
-        timeInMillis = nowMillis
-        set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-    }
-    val start = cal.timeInMillis
-    val end = cal.apply { add(Calendar.MONTH, 1) }.timeInMillis
-    val inMonth = transactions.filter { it.dateMillis in start until end }
+    val inMonth = transactions.inMonthOf(nowMillis)
     val income = inMonth.filter { it.type == TYPE_INCOME }.sumOf { it.amount }
     val expense = inMonth.filter { it.type == TYPE_EXPENSE }.sumOf { it.amount }
     return MonthlySummary(income, expense, income - expense)
