@@ -83,7 +83,8 @@ fun DashboardScreen(
         },
     ) { padding ->
         Column(
-            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())
+                .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 88.dp), // clear of the "Tanya AI" button
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             if (!state.isProfileComplete && !state.isProfileCardDismissed) {
