@@ -46,10 +46,10 @@ fun transaction(amount: Long, type: String, category: String, at: Long = System.
 /** The app's database, opened on its own connection. */
 val database get() = AppModule_ProvideDatabaseFactory.provideDatabase(context)
 
-fun storedTransactions() = runBlocking { database.transactionQueueDao().getUnsynced() }
+fun storedTransactions() = database.use { runBlocking { it.transactionQueueDao().getUnsynced() } }
 
-fun seedTransactions(vararg items: OfflineTransactionEntity) = runBlocking {
-    items.forEach { database.transactionQueueDao().insert(it) }
+fun seedTransactions(vararg items: OfflineTransactionEntity) = database.use { db ->
+    runBlocking { items.forEach { db.transactionQueueDao().insert(it) } }
 }
 
 fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
