@@ -2,12 +2,12 @@
 
 package com.example.cuan.feature.ai_chat
 
+import com.example.cuan.ui.components.BackTopBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.*
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.*
 import androidx.compose.runtime.*
@@ -31,15 +31,7 @@ fun AIChatScreen(
     LaunchedEffect(state.messages.size) { if (state.messages.isNotEmpty()) listState.animateScrollToItem(state.messages.lastIndex) }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Tanya AI") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Kembali") }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = background),
-            )
-        },
+        topBar = { BackTopBar("Tanya AI", onBack) },
     ) { padding ->
         Column(Modifier.fillMaxSize().background(background).padding(padding)) {
             LazyColumn(

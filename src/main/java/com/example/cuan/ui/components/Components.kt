@@ -8,9 +8,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +23,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.example.cuan.ui.theme.accent
+import com.example.cuan.ui.theme.background
 import com.example.cuan.ui.theme.onAccent
 import com.example.cuan.ui.theme.onBackground
 import com.example.cuan.ui.theme.textSecondary
@@ -63,4 +69,16 @@ fun EmptyStateComponent(
             PrimaryButtonComponent(text = actionText, onClick = onActionClick)
         }
     }
+}
+
+/** The top bar of a screen pushed over another: its title and a back button. */
+@Composable
+fun BackTopBar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Kembali") }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = background),
+    )
 }

@@ -2,13 +2,12 @@
 
 package com.example.cuan.feature.transaction.add
 
+import com.example.cuan.ui.components.BackTopBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.*
 import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
@@ -42,15 +41,7 @@ fun AddTransactionScreen(
     LaunchedEffect(state.isSaved) { if (state.isSaved) onBack() }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Tambah Transaksi") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Kembali") }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = background),
-            )
-        },
+        topBar = { BackTopBar("Tambah Transaksi", onBack) },
     ) { padding ->
         Column(
             modifier = Modifier.fillMaxSize().background(background).padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),

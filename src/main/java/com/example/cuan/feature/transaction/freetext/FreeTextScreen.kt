@@ -2,12 +2,11 @@
 
 package com.example.cuan.feature.transaction.freetext
 
+import com.example.cuan.ui.components.BackTopBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.*
 import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier
@@ -33,15 +32,7 @@ fun FreeTextScreen(
     LaunchedEffect(state.isSaved) { if (state.isSaved) onNavigateDashboard() }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Teks Bebas") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Kembali") }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = background),
-            )
-        },
+        topBar = { BackTopBar("Teks Bebas", onBack) },
     ) { padding ->
         Column(
             modifier = Modifier.fillMaxSize().background(background).padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
