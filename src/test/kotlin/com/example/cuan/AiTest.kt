@@ -8,10 +8,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.cuan.core.local.DataStoreKeys
-import com.example.cuan.stubs.OpenRouterStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,18 +19,9 @@ import org.robolectric.annotation.Config
 class AiTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val ai = OpenRouterStandIn().start()
 
-    @Before
-    fun pointAtStandIn() {
-        System.setProperty("cuan.openrouter.url", ai.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        ai.close()
-        System.clearProperty("cuan.openrouter.url")
-    }
+    @get:Rule
+    val ai = OpenRouterStandInRule()
 
     private fun tap(text: String) {
         rule.waitForText(text)

@@ -10,10 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.cuan.core.local.DataStoreKeys
-import com.example.cuan.stubs.OpenRouterStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +23,9 @@ import java.io.File
 class ScanTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val ai = OpenRouterStandIn().start()
 
-    @Before
-    fun pointAtStandIn() {
-        System.setProperty("cuan.openrouter.url", ai.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        ai.close()
-        System.clearProperty("cuan.openrouter.url")
-    }
+    @get:Rule
+    val ai = OpenRouterStandInRule()
 
     // A receipt photo handed in from the camera is read by tesseract and its total stored as source scan.
     @Test

@@ -15,11 +15,13 @@ import com.example.cuan.core.di.AppModule_ProvideDatabaseFactory
 import com.example.cuan.core.local.DataStoreKeys
 import com.example.cuan.core.local.entity.OfflineTransactionEntity
 import com.example.cuan.data.repository.startOfDay
+import com.example.cuan.stubs.OpenRouterStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import java.util.UUID
 
 val context: Context get() = ApplicationProvider.getApplicationContext()
@@ -60,4 +62,19 @@ fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000) =
 fun ComposeTestRule.click(text: String) {
     waitForText(text)
     onNodeWithText(text).performClick()
+}
+
+/** Runs the OpenRouter stand-in for one test, with the app pointed at it. */
+class OpenRouterStandInRule : ExternalResource() {
+    private lateinit var ai: OpenRouterStandIn
+
+    override fun before() {
+        ai = OpenRouterStandIn().start()
+        System.setProperty("cuan.openrouter.url", ai.baseUrl)
+    }
+
+    override fun after() {
+        ai.close()
+        System.clearProperty("cuan.openrouter.url")
+    }
 }
