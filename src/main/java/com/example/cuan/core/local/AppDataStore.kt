@@ -21,7 +21,6 @@ class AppDataStore @Inject constructor(
     val userIncomeRange: Flow<String> = IncomeRangeFlow(data)
     val userMonthlyBudget: Flow<Long> = MonthlyBudgetFlow(data)
     val isProfileComplete: Flow<Boolean> = ProfileCompleteFlow(data)
-    val isSheetsConnected: Flow<Boolean> = data.map { it[DataStoreKeys.IS_SHEETS_CONNECTED] ?: false }
     val dailyReminderEnabled: Flow<Boolean> = DailyReminderEnabledFlow(data)
     val dailyReminderHour: Flow<Int> = DailyReminderHourFlow(data)
     val googleAccessToken: Flow<String> = GoogleAccessTokenFlow(data)
