@@ -70,4 +70,14 @@ class SyncTest {
         assertEquals(2, storedTransactions().size)
         assertTrue(rows().isEmpty())
     }
+
+    // Without a token and a spreadsheet nothing is sent, and the result says why.
+    @Test
+    fun unconnectedSendsNothing() = runBlocking {
+        val result = sync.sync()
+        assertEquals(0, result.syncedCount)
+        assertTrue(result.message, result.message.contains("Google Sheets"))
+        assertEquals(0, sheets.requestCount)
+        assertEquals(2, storedTransactions().size)
+    }
 }
