@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -21,12 +22,12 @@ class GoalsTest {
     private fun expandSheet() =
         rule.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
 
-    private fun openAddSheet() {
+    private fun openAddSheet(open: () -> Unit = { rule.click("Buat Target") }) {
         seedReturningUser()
         launchApp()
         rule.click("Tujuan")
         rule.waitForText("Belum ada target tabungan")
-        rule.click("Buat Target")
+        open()
         rule.waitForText("Target Baru")
         expandSheet()
     }
@@ -51,10 +52,10 @@ class GoalsTest {
         rule.waitForText("25%")
     }
 
-    // A goal without a name is refused and the sheet stays open.
+    // A goal without a name is refused and the sheet, opened by the add button, stays open.
     @Test
     fun emptyNameIsRefused() {
-        openAddSheet()
+        openAddSheet { rule.onNodeWithContentDescription("Tambah Target").performClick() }
         rule.onNodeWithText("Target (Rp)").performTextInput("10000000")
         rule.click("Simpan Target")
         rule.waitForText("Nama target harus diisi")

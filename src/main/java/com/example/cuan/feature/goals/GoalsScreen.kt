@@ -3,23 +3,17 @@ package com.example.cuan.feature.goals
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.TrackChanges
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -52,18 +46,15 @@ fun GoalsScreen(
     val depositSheetState = rememberModalBottomSheetState()
 
     Scaffold(
-        topBar = {
-            TopAppBar(title = { Text("Target Tabungan") })
-        },
+        topBar = ComposableSingletons.lambda522019012,
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { showAddSheet = true },
                 modifier = Modifier.padding(bottom = 76.dp), // Menaikkan FAB ke atas
                 shape = CircleShape,
-                containerColor = accent
-            ) {
-                Icon(Icons.Default.Add, contentDescription = null)
-            }
+                containerColor = accent,
+                content = ComposableSingletons.lambda583028319
+            )
         }
     ) { padding ->
         if (uiState.goals.isEmpty()) {
@@ -90,9 +81,7 @@ fun GoalsScreen(
             ) {
                 // The list has only bottom content padding, so this spacer adds the top gap.
                 // Because spacedBy adds 12dp after it, the first card starts 20dp down.
-                item {
-                    Spacer(modifier = Modifier.height(8.dp))
-                }
+                item(content = ComposableSingletons.lambda861925970)
                 items(uiState.goals) { goal ->
                     GoalCard(
                         goal = goal,
