@@ -1,6 +1,9 @@
 package com.example.cuan
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,9 +16,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class ProfileTest {
@@ -44,11 +49,11 @@ class ProfileTest {
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(field(label) and hasText(value))
     }
 
-    // A bad Sheets URL is refused; a full profile is saved, reloads, and clears Dashboard's card.
+    // A bad Sheets URL is refused, a typed one opens; a full profile is saved, reloads, and clears Dashboard's card.
     @Test
     fun savesFullProfileAfterRefusingBadUrl() {
         seedReturningUser()
-        launchApp()
+        val app = launchApp()
         openProfile("Budi")
         type("Google Sheets URL", "https://example.com/abc")
         save()
@@ -57,6 +62,8 @@ class ProfileTest {
         type("Pekerjaan", "Guru")
         type("Target budget bulanan (Rp)", "3000000")
         type("Google Sheets URL", "https://docs.google.com/spreadsheets/d/abc123XYZ/edit")
+        rule.onNode(hasClickAction() and hasAnyAncestor(field("Google Sheets URL"))).performClick()
+        app.onActivity { val view = shadowOf(it).nextStartedActivity; assertEquals(Intent.ACTION_VIEW to "https://docs.google.com/spreadsheets/d/abc123XYZ/edit", view.action to view.dataString) }
         type("Gemini API key", "key-123")
         type("Google Access Token", "token-456")
         save()

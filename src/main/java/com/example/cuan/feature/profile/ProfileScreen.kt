@@ -53,6 +53,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -237,7 +238,8 @@ fun ProfileScreen(
                         leadingIcon = { Icon(Icons.Default.Link, null) },
                         trailingIcon = {
                             if (uiState.sheetsUrl.isNotEmpty()) {
-                                IconButton(onClick = {}) {
+                                val uriHandler = LocalUriHandler.current
+                                IconButton(onClick = { uriHandler.openUri(uiState.sheetsUrl) }) {
                                     Icon(Icons.Default.OpenInNew, null)
                                 }
                             }
