@@ -1,5 +1,7 @@
 package com.example.cuan
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -38,7 +40,7 @@ class DashboardTest {
         rule.waitForText("Profil & Pengaturan")
     }
 
-    // Dismissing the profile card hides it.
+    // Dismissing the profile card hides it; the bell is only an icon.
     @Test
     fun dismissHidesProfileCard() {
         seedReturningUser()
@@ -47,5 +49,6 @@ class DashboardTest {
         rule.onNodeWithContentDescription("Dismiss").performClick()
         rule.onNodeWithText("Lengkapi Profil Anda").assertDoesNotExist()
         rule.onNodeWithText("Halo, Budi").assertExists()
+        rule.onNodeWithContentDescription("Notifications").assert(!hasClickAction())
     }
 }

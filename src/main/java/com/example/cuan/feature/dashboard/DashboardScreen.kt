@@ -69,7 +69,7 @@ fun DashboardScreen(
         topBar = {
             Row(Modifier.fillMaxWidth().padding(16.dp, 24.dp, 8.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("Halo, ${state.userName}", Modifier.weight(1f), onBackground, style = MaterialTheme.typography.headlineSmall)
-                IconButton(onClick = {}, content = DashIcons.notificationsIcon)
+                DashIcons.notificationsIcon()
             }
         },
         floatingActionButton = {
