@@ -1,5 +1,6 @@
 package com.example.cuan
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,14 +32,15 @@ class SettingsTest {
 
     private fun hourOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.HOUR_OF_DAY)
 
-    // Reminder on at 21:00 sets one alarm that posts the notification; off cancels it; Profile opens.
+    // Reminder on asks to notify; at 21:00 it sets one alarm that posts the notification; off cancels it; Profile opens.
     @Test
     fun reminderSchedulesNotifiesCancelsAndProfileOpens() {
         seedReturningUser()
-        launchApp()
+        val app = launchApp()
         rule.click("Pengaturan")
         rule.waitForText("Pengingat harian")
         rule.onNodeWithTag("reminder_switch").performClick()
+        app.onActivity { assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(it).lastRequestedPermission.requestedPermissions) }
         rule.click("Ubah jam")
         rule.waitForText("21:00")
         rule.onNodeWithText("21:00").performScrollTo().performClick()

@@ -1,5 +1,10 @@
 package com.example.cuan.feature.settings
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,8 +36,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.cuan.ui.theme.background
 import com.example.cuan.ui.theme.backgroundVariant
@@ -49,6 +56,9 @@ fun SettingsScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     var hourMenuOpen by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    // The answer does not matter: the reminder is stored and scheduled either way.
+    val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     Scaffold(
         topBar = {
@@ -67,7 +77,12 @@ fun SettingsScreen(
                     Text("Pengingat harian", color = onBackground, modifier = Modifier.weight(1f))
                     Switch(
                         checked = uiState.reminderEnabled,
-                        onCheckedChange = viewModel::setReminderEnabled,
+                        onCheckedChange = { enabled ->
+                            if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                            ) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+                            viewModel.setReminderEnabled(enabled)
+                        },
                         modifier = Modifier.testTag("reminder_switch")
                     )
                 }
