@@ -5,13 +5,22 @@ import androidx.lifecycle.viewModelScope
 import com.example.cuan.core.local.AppDataStore
 import com.example.cuan.core.local.entity.OfflineTransactionEntity
 import com.example.cuan.core.sync.SyncManager
-import com.example.cuan.data.repository.*
+import com.example.cuan.data.repository.AIRepository
+import com.example.cuan.data.repository.SOURCE_MANUAL
+import com.example.cuan.data.repository.TYPE_EXPENSE
+import com.example.cuan.data.repository.TYPE_INCOME
+import com.example.cuan.data.repository.TransactionRepository
+import com.example.cuan.data.repository.startOfDay
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.UUID
-import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 val EXPENSE_CATEGORIES = listOf("Makanan", "Transportasi", "Belanja", "Tagihan", "Hiburan", "Kesehatan", "Lainnya")

@@ -5,10 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.example.cuan.core.local.AppDataStore
 import com.example.cuan.core.sync.SyncManager
 import com.example.cuan.data.model.ParsedTransaction
-import com.example.cuan.data.repository.*
+import com.example.cuan.data.repository.AIRepository
+import com.example.cuan.data.repository.SOURCE_FREE_TEXT
+import com.example.cuan.data.repository.TransactionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
-import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 data class FreeTextUiState(

@@ -6,7 +6,9 @@ import com.example.cuan.core.local.entity.OfflineTransactionEntity
 import com.example.cuan.data.repository.TransactionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
-import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 data class TransactionListUiState(
