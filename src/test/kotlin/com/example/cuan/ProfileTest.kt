@@ -1,6 +1,8 @@
 package com.example.cuan
 
 import android.content.Intent
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -17,6 +19,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,10 @@ class ProfileTest {
         save()
         rule.waitForText("URL Google Sheets tidak valid")
         type("Nama lengkap", "Sari")
+        rule.onNode(field("Pekerjaan")).performClick()
+        rule.waitForIdle()
+        // The suggestions open in a window that leaves focus, and so the keyboard, with the field.
+        assertTrue((WindowManagerGlobal.getInstance().windowViews.last().layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE != 0)
         type("Pekerjaan", "Guru")
         type("Target budget bulanan (Rp)", "3000000")
         type("Google Sheets URL", "https://docs.google.com/spreadsheets/d/abc123XYZ/edit")

@@ -149,7 +149,7 @@ fun ProfileScreen(
                             onValueChange = viewModel::updateOccupation,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .menuAnchor(MenuAnchorType.PrimaryNotEditable),
+                                .menuAnchor(MenuAnchorType.PrimaryEditable),
                             label = { Text("Pekerjaan") },
                             leadingIcon = { Icon(Icons.Default.Work, null) },
                             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = occupationExpanded) },
