@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -55,9 +56,9 @@ fun OnboardingNameScreen(
 
     // Once the name is saved, leave the screen without drawing it
     if (uiState.isSaved) {
-        // This runs during composition, so it fires again on every recomposition while isSaved
-        // stays true; the caller has to tolerate repeated calls.
-        onOnboardingComplete()
+        // An effect, not a call during composition, so it fires once and not again on each
+        // recomposition while isSaved stays true.
+        LaunchedEffect(Unit) { onOnboardingComplete() }
         // Returning here skips the Scaffold entirely for that composition.
         return
     }
