@@ -10,8 +10,6 @@ class IncomeRangeCollector(
     override suspend fun emit(value: Preferences) {
 
         // A missing income range key emits an empty string rather than null.
-        val value = value[DataStoreKeys.USER_INCOME_RANGE] ?: ""
-
-        downstream.emit(value)
+        downstream.emit(value[DataStoreKeys.USER_INCOME_RANGE] ?: "")
     }
 }

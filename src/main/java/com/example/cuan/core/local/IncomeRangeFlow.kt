@@ -4,9 +4,6 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// ===============================
-// COLLECTOR 4: Income Range
-// ===============================
 class IncomeRangeFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String> {

@@ -10,8 +10,6 @@ class MonthlyBudgetCollector(
     override suspend fun emit(value: Preferences) {
 
         // An unset budget emits 0L, so zero cannot be told apart from unset.
-        val value = value[DataStoreKeys.USER_MONTHLY_BUDGET] ?: 0L
-
-        downstream.emit(value)
+        downstream.emit(value[DataStoreKeys.USER_MONTHLY_BUDGET] ?: 0L)
     }
 }

@@ -4,9 +4,6 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// ===============================
-// COLLECTOR 5: Monthly Budget
-// ===============================
 class MonthlyBudgetFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Long> {

@@ -11,8 +11,6 @@ class OccupationCollector(
 
         // An unset occupation becomes an empty string, indistinguishable from a stored empty
         // value.
-        val value = value[DataStoreKeys.USER_OCCUPATION] ?: ""
-
-        downstream.emit(value)
+        downstream.emit(value[DataStoreKeys.USER_OCCUPATION] ?: "")
     }
 }

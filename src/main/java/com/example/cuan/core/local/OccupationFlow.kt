@@ -4,10 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// ===============================
-// COLLECTOR 3: User Occupation
 // Pekerjaan user.
-// ===============================
 class OccupationFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String> {

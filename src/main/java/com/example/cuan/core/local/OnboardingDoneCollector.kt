@@ -10,9 +10,6 @@ class OnboardingDoneCollector(
     override suspend fun emit(value: Preferences) {
 
         // When the key was never written, false is emitted instead of null.
-        val value = value[DataStoreKeys.IS_ONBOARDING_DONE]
-            ?: false
-
-        downstream.emit(value)
+        downstream.emit(value[DataStoreKeys.IS_ONBOARDING_DONE] ?: false)
     }
 }

@@ -4,9 +4,6 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// ===============================
-// COLLECTOR 2: Onboarding Done
-// ===============================
 class OnboardingDoneFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> {

@@ -10,8 +10,6 @@ class ProfileCompleteCollector(
     override suspend fun emit(value: Preferences) {
 
         // A missing key counts as incomplete, so false is emitted until written.
-        val value = value[DataStoreKeys.IS_PROFILE_COMPLETE] ?: false
-
-        downstream.emit(value)
+        downstream.emit(value[DataStoreKeys.IS_PROFILE_COMPLETE] ?: false)
     }
 }

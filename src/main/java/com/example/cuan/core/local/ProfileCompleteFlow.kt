@@ -4,10 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// ===============================
-// COLLECTOR 6: Profile Progress
 // Digunakan untuk Mengetahui apakah user telah melalui proses pengisian profil atau belum.
-// ===============================
 class ProfileCompleteFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<Boolean> {
