@@ -23,9 +23,9 @@ import com.example.cuan.ui.theme.onBackground
 object ComposableSingletons {
 
     /**
-     * Title text only, with no layout of its own; lambda522019012 passes it as the app bar title.
+     * Title text only, with no layout of its own; topBar passes it as the app bar title.
      */
-    internal val lambda1740276088: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(
             text = "Target Tabungan",
             style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
@@ -36,9 +36,9 @@ object ComposableSingletons {
     /**
      * The app bar container uses the same background colour as the screen.
      */
-    internal val lambda522019012: @Composable () -> Unit = {
+    internal val topBar: @Composable () -> Unit = {
         TopAppBar(
-            title = lambda1740276088,
+            title = titleText,
             colors = TopAppBarDefaults.topAppBarColors(containerColor = background)
         )
     }
@@ -46,7 +46,7 @@ object ComposableSingletons {
     /**
      * contentDescription is what screen readers announce for this icon-only action.
      */
-    internal val lambda583028319: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "Tambah Target",
@@ -57,7 +57,7 @@ object ComposableSingletons {
     /**
      * LazyItemScope receiver limits this to lazy list item content; gives an 8dp gap.
      */
-    internal val lambda861925970: @Composable LazyItemScope.() -> Unit = {
+    internal val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(8.dp))
     }
 }

@@ -46,14 +46,14 @@ fun GoalsScreen(
     val depositSheetState = rememberModalBottomSheetState()
 
     Scaffold(
-        topBar = ComposableSingletons.lambda522019012,
+        topBar = ComposableSingletons.topBar,
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { showAddSheet = true },
                 modifier = Modifier.padding(bottom = 76.dp), // Menaikkan FAB ke atas
                 shape = CircleShape,
                 containerColor = accent,
-                content = ComposableSingletons.lambda583028319
+                content = ComposableSingletons.addIcon
             )
         }
     ) { padding ->
@@ -81,7 +81,7 @@ fun GoalsScreen(
             ) {
                 // The list has only bottom content padding, so this spacer adds the top gap.
                 // Because spacedBy adds 12dp after it, the first card starts 20dp down.
-                item(content = ComposableSingletons.lambda861925970)
+                item(content = ComposableSingletons.topSpacer)
                 items(uiState.goals) { goal ->
                     GoalCard(
                         goal = goal,
