@@ -37,10 +37,10 @@ import com.example.cuan.ui.theme.textSecondary
  * The lambdas live in an object, so each one is created once and the same instance is reused on
  * every recomposition.
  */
-internal object ComposableSingletonsDashboardScreenKt {
+internal object ComposableSingletons {
     val notificationsIcon: @Composable () -> Unit = {
         Icon(
-            androidx.compose.material.icons.Icons.Default.Notifications,
+            Icons.Default.Notifications,
             "Notifications",
             tint = secondary
         )
@@ -107,7 +107,7 @@ internal object ComposableSingletonsDashboardScreenKt {
     }
     val dismissIcon: @Composable () -> Unit = {
         Icon(
-            androidx.compose.material.icons.Icons.Default.Close,
+            Icons.Default.Close,
             "Dismiss",
             modifier = Modifier.size(16.dp),
             tint = textSecondary
@@ -115,7 +115,7 @@ internal object ComposableSingletonsDashboardScreenKt {
     }
     val refreshIcon: @Composable () -> Unit = {
         Icon(
-            androidx.compose.material.icons.Icons.Default.Refresh,
+            Icons.Default.Refresh,
             "Refresh",
             modifier = Modifier.size(16.dp),
             tint = textSecondary

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.cuan.core.utils.formatRupiah
-import com.example.cuan.feature.dashboard.ComposableSingletonsDashboardScreenKt as DashIcons
+import com.example.cuan.feature.dashboard.ComposableSingletons as DashIcons
 import com.example.cuan.ui.theme.accent
 import com.example.cuan.ui.theme.background
 import com.example.cuan.ui.theme.backgroundVariant
